@@ -56,11 +56,11 @@ public class ActivityGoto {
                 break;
             case 9:  stylehome(activity, ComplexListScActivity.class,categorygtitle, categorygid,style);
                 break;
-            // Opens the stored "telphone" property as a URI with ACTION_VIEW; nothing happens when
+            // Opens the stored "abouttelphone" property as a URI with ACTION_VIEW; nothing happens when
             // the property is absent.
             case 10:
-                if (appContext.getProperty("telphone")!=null){
-                    Intent intent = new Intent(Intent.ACTION_VIEW,Uri.parse(appContext.getProperty("telphone")));
+                if (appContext.getProperty("abouttelphone")!=null){
+                    Intent intent = new Intent(Intent.ACTION_VIEW,Uri.parse(appContext.getProperty("abouttelphone")));
                     activity.startActivity(intent);
                 }
                 break;

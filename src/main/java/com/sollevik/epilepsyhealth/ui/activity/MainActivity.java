@@ -49,7 +49,7 @@ import com.sollevik.epilepsyhealth.mvp.main.MainPresenter;
 import com.sollevik.epilepsyhealth.mvp.main.MainView;
 import com.sollevik.epilepsyhealth.mvp.other.MvpActivity;
 import com.sollevik.epilepsyhealth.other.myjpush.ExampleUtil;
-import com.sollevik.epilepsyhealth.other.myjpush.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.sollevik.epilepsyhealth.ui.adapter.PermissionAdapter;
 import com.sollevik.epilepsyhealth.ui.fragment.ConsultFragment;
 import com.sollevik.epilepsyhealth.ui.fragment.FindFragment;
