@@ -1,6 +1,7 @@
 package com.sollevik.epilepsyhealth.mvp.other;
 
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
@@ -46,18 +47,24 @@ public abstract class BaseActivity extends AppCompatActivity {
                 }
             });
         }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
         if (!isNoPersonalcenter()) {
-            MenuItem item = toolbar.getMenu().add(R.string.personal_title);
-            item.setIcon(R.mipmap.rabbit);
-            item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-            toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
-                @Override
-                public boolean onMenuItemClick(MenuItem menuItem) {
-                    ActivityGoto.style(BaseActivity.this, "12", getString(R.string.personal_title), "");
-                    return true;
-                }
-            });
+            menu.add(Menu.NONE, Menu.FIRST, Menu.NONE, R.string.personal_title)
+                    .setIcon(R.mipmap.rabbit).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         }
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == Menu.FIRST) {
+            ActivityGoto.style(this, "12", getString(R.string.personal_title), "");
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     protected abstract int getLayoutId();
