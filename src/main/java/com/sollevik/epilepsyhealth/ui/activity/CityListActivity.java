@@ -14,16 +14,13 @@ import java.util.List;
 
 import com.sollevik.epilepsyhealth.R;
 import com.sollevik.epilepsyhealth.constans.CityData;
-import com.sollevik.epilepsyhealth.mvp.main.MainModel;
-import com.sollevik.epilepsyhealth.mvp.main.MainPresenter;
-import com.sollevik.epilepsyhealth.mvp.main.MainView;
-import com.sollevik.epilepsyhealth.mvp.other.MvpActivity;
+import com.sollevik.epilepsyhealth.mvp.other.BaseActivity;
 import com.sollevik.epilepsyhealth.ui.widget.ContactItemInterface;
 
 /**
  * 选择城市：按拼音排序列出城市，点击后以extra "city"返回RESULT_OK（请求码2）。
  */
-public class CityListActivity extends MvpActivity<MainPresenter> implements MainView {
+public class CityListActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,19 +53,5 @@ public class CityListActivity extends MvpActivity<MainPresenter> implements Main
     @Override
     protected int getLayoutId() {
         return R.layout.activity_city_list;
-    }
-
-    @Override
-    protected MainPresenter createPresenter() {
-        return new MainPresenter(this);
-    }
-
-    @Override
-    public void getDataSuccess(MainModel result) {
-    }
-
-    @Override
-    public void getDataFail(String msg) {
-        toastShow(getString(R.string.error_network));
     }
 }
