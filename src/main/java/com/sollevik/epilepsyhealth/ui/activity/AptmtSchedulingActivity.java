@@ -203,11 +203,11 @@ public class AptmtSchedulingActivity extends MvpActivity<MainPresenter> implemen
         adapter.setOnItemClickListener(new ItemClickListener() {
             @Override
             public void Onclick(View view, int postion) {
-                // Clicking an item starts over in datestate 2 at page 1. The list is not cleared
-                // here, so the new results are appended after the current rows.
+                // Clicking an item starts over in datestate 2 at page 1, replacing the current rows.
                 pageNo=1;
                 pageSize=9;
                 datestate=2;
+                adapter.clearAdapter();
                 ((MainPresenter) mvpPresenter).doctorSchedulingRetrofitRxjava(Integer.toString(pageNo),Integer.toString(pageSize));
             }
             @Override
@@ -215,12 +215,11 @@ public class AptmtSchedulingActivity extends MvpActivity<MainPresenter> implemen
                 datestate=1;
                 pageNo=1;
                 java.util.Calendar calendar = java.util.Calendar.getInstance();
-                // Calendar months are zero-based, so MONTH+1 moves this reference a month ahead,
-                // and the day is set one back. The picker's month is passed to selectCalendar
-                // unchanged, so whether a date passes depends on that month's numbering.
-                calendar.set(calendar.get(java.util.Calendar.YEAR), calendar.get(java.util.Calendar.MONTH)+1, calendar.get(java.util.Calendar.DAY_OF_MONTH)-1);
+                // The reference is the end of yesterday; the picker's month is 1-based, so it is
+                // taken back one for Calendar, and the chosen day starts at midnight.
+                calendar.set(calendar.get(java.util.Calendar.YEAR), calendar.get(java.util.Calendar.MONTH), calendar.get(java.util.Calendar.DAY_OF_MONTH)-1, 23, 59, 59);
                 java.util.Calendar selectCalendar = java.util.Calendar.getInstance();
-                selectCalendar.set(year, month, dayOfMonth);
+                selectCalendar.set(year, month - 1, dayOfMonth, 0, 0, 0);
                 //只允许预约今天及以后的日期
                 if (calendar.before(selectCalendar)) {
                     adapter.clearAdapter();
