@@ -499,16 +499,19 @@ public class MainActivity extends MvpActivity<MainPresenter> implements
                 appContext.setProperty("treatypolicy", mainModel.getResultvalue().getAboutme().getTreatypolicy());
                 appContext.setProperty("downloadaddress", mainModel.getResultvalue().getAboutme().getDownload());
             }
+        } else {
+            // 服务器拒绝(如原密码错误)时显示原因
+            toastShow(mainModel.getResultmsg());
         }
     }
 
     /**
-     * Saves the server time first, then replaces the whole keyword table. Keywords are appended to
-     * the items field, which is never cleared, so repeated calls in one session also insert the
-     * earlier keywords again.
+     * Saves the server time first, then replaces the whole keyword table with the new list (the
+     * items field is cleared first, so a second rewrite in one session does not repeat keywords).
      */
     public void addkeywords(String time) {
         appContext.setProperty("keytime", time );
+        items.clear();
         for (int i = 0; i < selkeyword.size(); i++) {
             items.add(selkeyword.get(i));
         }
