@@ -109,6 +109,9 @@ public class PersonalCenterActivity extends MvpActivity<MainPresenter> implement
                 user.setUname(username);
                 appContext.saveLoginInfo(user);
                 userNameTvPresonal.setText(appContext.getLoginInfo().getUname());
+            } else if (mainModel.getResultvalue().getDown() != null) {
+                // 检查升级的结果
+                UpdateManager.getUpdateManager().addupdate(mainModel);
             }
 
         }else {
