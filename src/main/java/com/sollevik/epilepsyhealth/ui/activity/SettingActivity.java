@@ -29,6 +29,10 @@ public class SettingActivity extends BaseActivity {
 
     @Override
     public void finish() {
+        // 开关打开时恢复推送(JPushInterface.init不会恢复); 关闭由MainActivity收到101时停止
+        if (pushSwitch.isChecked() && JPushInterface.isPushStopped(this)) {
+            JPushInterface.resumePush(this);
+        }
         setResult(pushSwitch.isChecked() ? 100 : 101);
         super.finish();
     }
