@@ -1,8 +1,7 @@
 package cn.jiguang.share.android.api;
 
 /**
- * Stand-in for the share SDK's ShareParams: what to share. JShareInterface checks it before
- * reporting the share done.
+ * Stand-in for the share SDK's ShareParams: what to share.
  */
 public class ShareParams {
     int shareType;
