@@ -104,7 +104,12 @@ public class MainScreenTest extends AppTestBase {
     @Test
     public void firstRunPrivacyDialogAndAboutMe() throws Exception {
         startMain();
+        AlertDialog refused = (AlertDialog) ShadowDialog.getLatestDialog();
+        refused.findViewById(R.id.refuseprivacypolicy_btn).performClick();
+        assertTrue(main.isFinishing());
+        startMain(); // refusing remembers nothing: the dialog shows again
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotSame(refused, dialog);
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.privacypolicy_btn).performClick();
         assertTrue(dialog.isShowing());
@@ -112,6 +117,9 @@ public class MainScreenTest extends AppTestBase {
         ((CheckBox) dialog.findViewById(R.id.agreementCheckBox)).setChecked(true);
         dialog.findViewById(R.id.privacypolicy_btn).performClick();
         assertFalse(dialog.isShowing());
+        int shown = ShadowDialog.getShownDialogs().size();
+        startMain(); // accepted: the next start shows no dialog
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
         waitFor(() -> app.getProperty("abouttelphone") != null);
         assertEquals("tel:400-800-1234", app.getProperty("abouttelphone"));
         assertEquals(server.baseUrl() + "page/policy", app.getProperty("policy"));

@@ -364,6 +364,10 @@ public class MainActivity extends MvpActivity<MainPresenter> implements
                     // Accepting closes the dialog only when the agreement box is checked.
                     // Otherwise the dialog stays open and a toast asks the user to check it.
                     if (agreementCheckBox.isChecked()) {
+                        // Remembered in "homeys", so that later starts skip the dialog.
+                        SharedPreferences.Editor editor = preferences.edit();
+                        editor.putBoolean("homeys", false);
+                        editor.commit();
                         CustomPrivacyPolicyDialog.dismiss();
                     } else {
                         ToastUtils.show("请先阅读用户协议与隐私政策并勾选同意内容");
