@@ -91,6 +91,11 @@ public class ApiServer {
         return "http://127.0.0.1:" + port() + "/";
     }
 
+    /** The code last sent by "SMS" to that phone (what its owner reads on the phone). */
+    public String sentCode(String phone) {
+        return codes.get(phone);
+    }
+
     public void stop() {
         http.stop(0);
     }
@@ -260,9 +265,8 @@ public class ApiServer {
                 if (q.get("isregister") == null && !users.containsKey(phone)) return fail("该手机号未注册");
                 String code = String.format("%06d", random.nextInt(1000000));
                 codes.put(phone, code);
-                JsonObject user = new JsonObject();
-                user.addProperty("ucode", code);  // stands in for the SMS
-                return ok("验证码已发送", "user", user);
+                System.out.println("SMS to " + phone + ": " + code);  // stands in for the SMS
+                return ok("验证码已发送", "user", new JsonObject());  // the code is not in the reply
             }
             case "register": {
                 String phone = q.get("utelphone");

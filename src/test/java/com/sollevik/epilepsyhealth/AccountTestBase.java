@@ -29,8 +29,8 @@ public abstract class AccountTestBase extends AppTestBase {
 
     /** Registers a user on the server and returns it as the login screen would store it. */
     protected static User register(String phone, String pwd) throws Exception {
-        String code = call("getcode?isregister=1&utelphone=" + phone).getAsJsonObject("resultvalue")
-                .getAsJsonObject("user").get("ucode").getAsString();
+        call("getcode?isregister=1&utelphone=" + phone);
+        String code = server.sentCode(phone);
         call("register?utelphone=" + phone + "&upwd=" + pwd + "&uname=u" + phone + "&ucode=" + code);
         JsonObject u = call("login?utelphone=" + phone + "&upwd=" + pwd).getAsJsonObject("resultvalue")
                 .getAsJsonObject("user");

@@ -29,7 +29,11 @@ public class FindPwdActivityTest extends AccountTestBase {
         EditText code = find.findViewById(R.id.find_code_edit_id);
         ((EditText) find.findViewById(R.id.find_telphone_edit_id)).setText("13833330001");
         click(find, R.id.getCode_Btn_id);
-        waitFor(() -> code.length() == 6);
+        waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        // The code reaches only the phone (by SMS), not the reply: its owner types it.
+        assertEquals("", code.getText().toString());
+        assertFalse(call("getcode?utelphone=13833330001").toString().contains(server.sentCode("13833330001")));
+        code.setText(server.sentCode("13833330001"));
         click(find, R.id.findpwd_success_btn_id);
         waitFor(find::isFinishing);
 
@@ -57,8 +61,11 @@ public class FindPwdActivityTest extends AccountTestBase {
         phone.setText("1383333000");
         click(find, R.id.getCode_Btn_id);
         assertEquals(find.getString(R.string.telephone_number_illega), ShadowToast.getTextOfLatestToast());
+        phone.setText("138333300021");
+        click(find, R.id.getCode_Btn_id);
         settle();
-        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals(find.getString(R.string.telephone_number_illega), ShadowToast.getTextOfLatestToast());
 
         phone.setText("13833339999");
         click(find, R.id.getCode_Btn_id);

@@ -31,18 +31,19 @@ public class RegisterActivityTest extends AccountTestBase {
     public void codeFromTheServerThenRegisterThenLogIn() throws Exception {
         RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         EditText code = a.findViewById(R.id.register_code_edit_id);
-        ((EditText) a.findViewById(R.id.register_telphone_edit_id)).setText("13822220001");
+        ((EditText) a.findViewById(R.id.register_telphone_edit_id)).setText("19822220001");
         click(a, R.id.getCode_Btn_id);
-        waitFor(() -> code.length() == 6);
+        waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.findViewById(R.id.getCode_Btn_id).isEnabled());
+        assertEquals("", code.getText().toString()); // the code comes by SMS, not in the reply
 
-        fill(a, "13822220001", code.getText().toString(), "小林", "pw2001", "pw2001");
+        fill(a, "19822220001", server.sentCode("19822220001"), "小林", "pw2001", "pw2001");
         click(a, R.id.femaleiv);
         click(a, R.id.register_success_btn_id);
         waitFor(a::isFinishing);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("200", login("13822220001", "pw2001"));
-        assertEquals("女", call("login?utelphone=13822220001&upwd=pw2001").getAsJsonObject("resultvalue")
+        assertEquals("200", login("19822220001", "pw2001"));
+        assertEquals("女", call("login?utelphone=19822220001&upwd=pw2001").getAsJsonObject("resultvalue")
                 .getAsJsonObject("user").get("usex").getAsString());
     }
 
@@ -54,6 +55,9 @@ public class RegisterActivityTest extends AccountTestBase {
         fill(a, "12822220003", "", "", "", "");
         click(a, R.id.getCode_Btn_id);
         assertEquals(a.getString(R.string.telephone_number_illega), ShadowToast.getTextOfLatestToast());
+        fill(a, "138222200031", "", "", "", "");
+        click(a, R.id.getCode_Btn_id);
+        assertEquals(2, ShadowToast.shownToastCount());
         assertTrue(a.findViewById(R.id.getCode_Btn_id).isEnabled());
         String[][] forms = {
                 {"", "123456", "n", "p", "p"}, {"13822220003", "", "n", "p", "p"}, {"13822220003", "123456", "", "p", "p"},
@@ -67,7 +71,7 @@ public class RegisterActivityTest extends AccountTestBase {
         click(a, R.id.register_success_btn_id);
         assertEquals(a.getString(R.string.register_password_nosame), ShadowToast.getTextOfLatestToast());
         settle();
-        assertEquals(7, ShadowToast.shownToastCount());
+        assertEquals(8, ShadowToast.shownToastCount());
 
         // no code was sent to this phone
         fill(a, "13822220003", "123456", "n", "p", "p");

@@ -52,6 +52,14 @@ public class FindPwdActivity extends MvpActivity<MainPresenter> implements MainV
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (Counter != null) {
+            Counter.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void init() {
         appcontext =(MyApplication) MyApplication.getContext();
         getToolbarTitle().setText(getString(R.string.findpwd));
@@ -71,7 +79,7 @@ public class FindPwdActivity extends MvpActivity<MainPresenter> implements MainV
                 mvpPresenter.matchcodeRetrofitRxjava(findTelphoneEditId.getText().toString(),findCodeEditId.getText().toString());
                 break;
             case R.id.getCode_Btn_id:
-              boolean isMobile = findTelphoneEditId .getText().toString().matches("^[1][3-8]+\\d{9}"); // 验证手机号
+              boolean isMobile = findTelphoneEditId .getText().toString().matches("^[1][3-9]\\d{9}"); // 验证手机号
               if(isMobile){
                   //60秒之后才可以再次点击获取验证码
                   Counter = new Countdown(getCodeBtnId, 60000, 1000);
@@ -87,9 +95,8 @@ public class FindPwdActivity extends MvpActivity<MainPresenter> implements MainV
     @Override
     public void getDataSuccess(MainModel result) {
        if ("200".equals(result.getResultcode())) {
-            if (result.getResultvalue().getUser() != null) {
-                findCodeEditId.setText(result.getResultvalue().getUser().getUcode());
-            } else {
+            // 验证码由短信发给本人，由用户自己填写；只有核对验证码的回复才进入重置密码
+            if (result.getResultvalue().getUser() == null) {
                 appcontext.setProperty("telphone",findTelphoneEditId.getEditableText().toString());
                 appcontext.setProperty("code",findCodeEditId.getText().toString());
                 startActivity(new Intent(this, ResetPwdActivity.class));

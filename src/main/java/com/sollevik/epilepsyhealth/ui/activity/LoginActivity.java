@@ -120,7 +120,7 @@ public class LoginActivity extends MvpActivity<MainPresenter> implements MainVie
             case R.id.pwd_eye_show_btn_id:
                 if (flageyepwd==false){
                     //可见的密码
-                    userPwdEditId.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    userPwdEditId.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     flageyepwd=true;
 
                 }else if (flageyepwd==true){
@@ -131,7 +131,7 @@ public class LoginActivity extends MvpActivity<MainPresenter> implements MainVie
                 break;
             case R.id.login_sumbit_btn_id:
                 if (agreementCheckBox.isChecked()){
-                    if (loginTelphoneEditId.getText().toString().matches("^[1][3-8]+\\d{9}")) {
+                    if (loginTelphoneEditId.getText().toString().matches("^[1][3-9]\\d{9}")) {
                         if (!"".equals(userPwdEditId.getText().toString())) {
                             //验证用户名跟密码
                             mvpPresenter.userloginRetrofitRxjava(loginTelphoneEditId.getText().toString(), userPwdEditId.getText().toString());

@@ -80,6 +80,14 @@ public class RegisterActivity extends MvpActivity<MainPresenter> implements Main
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (counter != null) {
+            counter.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Keeps the two sex images and sexselect in step; the male branch of onViewClicked repeats the
      * same three steps and must stay identical.
@@ -96,20 +104,14 @@ public class RegisterActivity extends MvpActivity<MainPresenter> implements Main
     }
 
     /**
-     * Handles both requests from this screen. A result carrying a user fills the code field;
-     * otherwise a "registers" value closes the screen. The server message is shown in every case,
+     * Handles both requests from this screen. The code goes to the phone by SMS and the user types
+     * it; a "registers" value closes the screen. The server message is shown in every case,
      * including non-200 results.
      */
     @Override
     public void getDataSuccess(MainModel obj) {
         if("200".equals(obj.getResultcode())){
-            if (obj.getResultvalue().getUser()!=null){
-                // Only a non-null code is written, so an empty reply leaves whatever the user
-                // typed.
-                if (obj.getResultvalue().getUser().getUcode()!=null){
-                    registerCodeEditId.setText(obj.getResultvalue().getUser().getUcode());
-                }
-            }else {
+            if (obj.getResultvalue().getUser()==null){
                 if ("registers".equals(obj.getResultvalue().getRegisters()))
                     finish();
             }
@@ -127,13 +129,11 @@ public class RegisterActivity extends MvpActivity<MainPresenter> implements Main
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.getCode_Btn_id:
-                // The pattern needs a leading 1, at least one digit from 3 to 8, then exactly nine
-                // digits, so an 11-digit number like 13812345678 passes. Because of the +, longer
-                // inputs such as 133312345678 also match.
-                if (registerTelphoneEditId.getText().toString().matches("^[1][3-8]+\\d{9}")) {
-                    // Starts a 60 second countdown ticking each second on the code button; a new
-                    // Countdown is made on every valid click, and the previous one is not
-                    // cancelled here.
+                // The pattern needs a leading 1, one digit from 3 to 9, then exactly nine digits:
+                // 11 digits in all, like 13812345678.
+                if (registerTelphoneEditId.getText().toString().matches("^[1][3-9]\\d{9}")) {
+                    // Starts a 60 second countdown ticking each second on the code button; it is
+                    // cancelled when the screen is destroyed.
                     counter = new Countdown(getCodeBtnId, 60000, 1000);
                     counter.start();
 
