@@ -1,11 +1,16 @@
 package com.sollevik.epilepsyhealth;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.sollevik.epilepsyhealth.bean.ActivityGoto;
@@ -55,14 +60,36 @@ public class ConsultAppointmentTest extends AppTestBase {
         main.findViewById(R.id.consult_sptv).performClick();
         Intent consult = started(main, ConsultActivity.class);
         assertEquals("在线咨询", consult.getStringExtra("categorygtitle"));
-        assertEquals(server.baseUrl() + "page/consult?city=" + URLEncoder.encode("北京", "UTF-8")
-                + "&diseasetype=" + URLEncoder.encode("癫痫", "UTF-8"), loadedUrl(ConsultActivity.class, consult));
+        assertEquals(server.baseUrl() + CONSULT_PAGE, loadedUrl(ConsultActivity.class, consult));
 
         // The about-me number MainActivity stored is dialled by the personal center's phone button.
         center.findViewById(R.id.personal_booking_tv).performClick();
         Intent call = shadowOf(center).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, call.getAction());
         assertEquals("tel:400-800-1234", call.getDataString());
+    }
+
+    private static final String CONSULT_PAGE = "page/consult?city=" + URLEncoder.encode("北京", UTF_8)
+            + "&diseasetype=" + URLEncoder.encode("癫痫", UTF_8);
+
+    @Test
+    public void consultOpenedOfflineLoadsOnceTheNetworkIsBack() {
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        ConsultActivity consult = Robolectric.buildActivity(ConsultActivity.class).setup().get();
+        WebView webview = consult.findViewById(R.id.webview);
+        View nonetwork = consult.findViewById(R.id.nonetwork_tv);
+        assertEquals(View.VISIBLE, nonetwork.getVisibility());
+        nonetwork.performClick(); // still offline: nothing to show yet
+        assertEquals(View.GONE, webview.getVisibility());
+
+        shadowOf(cm).setActiveNetworkInfo(online);
+        nonetwork.performClick();
+        waitFor(() -> (server.baseUrl() + CONSULT_PAGE).equals(shadowOf(webview).getLastLoadedUrl()));
+        assertEquals(View.VISIBLE, webview.getVisibility());
+        assertEquals(View.GONE, nonetwork.getVisibility());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webview.getSettings().getMixedContentMode());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.sollevik.epilepsyhealth;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,9 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -160,6 +163,27 @@ public class DetailActivityTest extends AppTestBase {
         tap(activity, R.id.submit_comment_id);
         waitFor(() -> alink.equals(shadowOf(web).getLastLoadedUrl()));
         assertTrue(get(alink).contains("测试用户：</b>按时服药很重要"));
+    }
+
+    @Test
+    public void pageKeysPhoneLinksAndPermissionRequests() {
+        // No appid yet: each page asks for the phone permission itself, not through an earlier page.
+        DetailActivity first = open("107", "推荐详情");
+        assertNotNull(shadowOf(first).getLastRequestedPermission());
+        first.finish();
+        DetailActivity page = open("107", "推荐详情");
+        assertNotNull(shadowOf(page).getLastRequestedPermission());
+
+        WebView web = page.findViewById(R.id.wb_content);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
+        // A tel: link on a device with no dialer does nothing.
+        shadowOf(app).checkActivities(true);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:400-800-1234"));
+        // A volume key leaves the page open; back closes it.
+        page.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(page.isFinishing());
+        page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(page.isFinishing());
     }
 
     @Test

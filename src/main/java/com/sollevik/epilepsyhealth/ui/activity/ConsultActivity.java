@@ -54,7 +54,6 @@ public class ConsultActivity extends MvpActivity<MainPresenter> implements MainV
         if (!NetUtil.isConnected(ConsultActivity.this)) {
             nonetworkTv.setVisibility(View.VISIBLE);
             webview.setVisibility(View.GONE);
-            return;
         } else {
             setControl();
             setWebStyle();
@@ -63,11 +62,11 @@ public class ConsultActivity extends MvpActivity<MainPresenter> implements MainV
         nonetworkTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!NetUtil.isConnected(ConsultActivity.this)) {
+                if (NetUtil.isConnected(ConsultActivity.this)) {
                     nonetworkTv.setVisibility(View.GONE);
                     webview.setVisibility(View.VISIBLE);
                     setWebStyle();
-                    return;
+                    mvpPresenter.getbusinesslinksRetrofitRxjava(city, diseasetype);//请求链接
                 }
 
             }
@@ -80,7 +79,7 @@ public class ConsultActivity extends MvpActivity<MainPresenter> implements MainV
      */
     private void setWebStyle() {
         if (Build.VERSION.SDK_INT >= 21) {
-            webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webview.getSettings().setBlockNetworkImage(false);
         webview.getSettings().setDomStorageEnabled(true);
@@ -152,7 +151,11 @@ public class ConsultActivity extends MvpActivity<MainPresenter> implements MainV
             if (url.startsWith("tel:")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // 没有可拨号的应用（如平板）
+                }
             } else {
                 view.loadUrl(url);
             }

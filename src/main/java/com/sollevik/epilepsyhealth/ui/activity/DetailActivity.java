@@ -200,9 +200,8 @@ public class DetailActivity extends MvpActivity<MainPresenter> implements MainVi
 
     public void sharecheck() {
         appContext.initshare();
-        // isFirstshare is read only once, in init. The dialog's choice is written to preferences
-        // but not to this field, so the reminder keeps appearing in this activity until it is
-        // created again.
+        // isFirstshare is read in init; continuing writes false both to preferences and to this
+        // field, so the reminder is not shown again.
         if (isFirstshare) {
             new AlertDialog.Builder(this).setTitle("分享功能提醒").setMessage("使用分享功能分享图片音乐等信息需要获取手机内存权限")
                     .setPositiveButton("点击继续", new DialogInterface.OnClickListener() {
@@ -211,6 +210,7 @@ public class DetailActivity extends MvpActivity<MainPresenter> implements MainVi
                             SharedPreferences.Editor editor = preferences.edit();
                             editor.putBoolean("isfirstshare", false);
                             editor.commit();
+                            isFirstshare = false;
                             doPermission();
                             dialog.dismiss();
                         }
@@ -535,8 +535,8 @@ public class DetailActivity extends MvpActivity<MainPresenter> implements MainVi
         wbContent.requestFocus();
         wbContent.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         if (Build.VERSION.SDK_INT >= 21) {
-            // 0 is MIXED_CONTENT_ALWAYS_ALLOW, so http resources load inside https pages.
-            wbContent.getSettings().setMixedContentMode(0);
+            // https pages load no http resources.
+            wbContent.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         wbContent.getSettings().setJavaScriptEnabled(true);
         wbContent.getSettings().setBlockNetworkImage(false);
@@ -604,7 +604,11 @@ public class DetailActivity extends MvpActivity<MainPresenter> implements MainVi
             // true stops the default handling.
             if (url.startsWith("tel:")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // 没有可拨号的应用（如平板）
+                }
             } else {
                 view.loadUrl(url);
             }
@@ -651,19 +655,21 @@ public class DetailActivity extends MvpActivity<MainPresenter> implements MainVi
 
     @Override
     public void getDataFail(String info) {
-
+        toastShow(getString(R.string.error_network));
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Any key, not only back, clears the WebView's data and the two WebView databases, then
-        // finishes the activity.
-        wbContent.clearCache(true);
-        wbContent.clearHistory();
-        wbContent.clearSslPreferences();
-        deleteDatabase("webview.db");
-        deleteDatabase("webviewCache.db");
-        finish();
+        // The back key clears the WebView's data and the two WebView databases, then finishes the
+        // activity; other keys (such as volume) keep their usual handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            wbContent.clearCache(true);
+            wbContent.clearHistory();
+            wbContent.clearSslPreferences();
+            deleteDatabase("webview.db");
+            deleteDatabase("webviewCache.db");
+            finish();
+        }
         return super.onKeyDown(keyCode, event);
     }
 

@@ -33,8 +33,8 @@ public class PermissionAdapter {
     private Activity context;
 
     /**
-     * The first Activity passed in is kept for the life of the singleton; later calls with a
-     * different Activity still get the instance bound to the first one.
+     * The singleton is bound to the Activity of the latest call, so requests go through the screen
+     * that makes them.
      */
     public static PermissionAdapter getInstance(Activity context) {
         if (instance == null) {
@@ -42,6 +42,7 @@ public class PermissionAdapter {
                 instance = new PermissionAdapter(context);
             }
         }
+        instance.context = context;
         return instance;
     }
 
