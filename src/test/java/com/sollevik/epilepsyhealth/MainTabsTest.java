@@ -31,8 +31,13 @@ import com.sollevik.epilepsyhealth.ui.fragment.HomeFragment;
 import com.sollevik.epilepsyhealth.ui.fragment.PersonalVideoFragment;
 import com.sollevik.epilepsyhealth.ui.fragment.RecommendFragment;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 /** The five tabs of MainActivity, the category screens FindFragment opens, and ActivityGoto's routes. */
@@ -73,6 +78,29 @@ public class MainTabsTest extends AppTestBase {
         assertTrue(shown, shown.contains("癫痫常识"));
         assertTrue(shown, shown.contains("什么是癫痫？一文读懂癫痫基本知识"));
         assertTrue(shown, shown.contains("癫痫能治愈吗？专家这样说"));
+    }
+
+    /** Simple names of the tab fragments in the container that are shown. */
+    private static List<String> shownTabs(MainActivity main) {
+        List<String> shown = new ArrayList<>();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.fragment && !f.isHidden()) {
+                shown.add(f.getClass().getSimpleName());
+            }
+        }
+        return shown;
+    }
+
+    @Test
+    public void recreatedMainShowsTheSameTabOnce() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        tab(controller.get(), R.id.navigation_find, FindFragment.class);
+        MainActivity main = controller.recreate().get();
+        assertEquals(Arrays.asList("FindFragment"), shownTabs(main));
+        tab(main, R.id.navigation_home, HomeFragment.class);
+        assertEquals(Arrays.asList("HomeFragment"), shownTabs(main));
+        assertEquals(2, main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.fragment).count());
     }
 
     @Test

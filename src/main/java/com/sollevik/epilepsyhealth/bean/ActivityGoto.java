@@ -90,14 +90,13 @@ public class ActivityGoto {
                 activity.overridePendingTransition(R.anim.push_left_in,R.anim.push_left_out);
             }
                 break;
-            // Here the transition is applied before the start call, the reverse of style 17 and
-            // stylehome.
+            // Like style 17, with a title extra.
             case 18:  if (appContext.getProperty("agreement")!=null){
                 Intent intent1 = new Intent(activity,PrivacyAgreementActivity.class);
                 intent1.putExtra("categorygtitle", "用户协议");
                 intent1.putExtra("alink", appContext.getProperty("agreement"));
-                activity.overridePendingTransition(R.anim.push_left_in,R.anim.push_left_out);
                 activity.startActivityForResult(intent1,33);
+                activity.overridePendingTransition(R.anim.push_left_in,R.anim.push_left_out);
             }
                 break;
             // Same flow as style 18, using the "policy" property and its own title.
@@ -105,8 +104,8 @@ public class ActivityGoto {
                 Intent intent1 = new Intent(activity,PrivacyAgreementActivity.class);
                 intent1.putExtra("categorygtitle", "隐私政策");
                 intent1.putExtra("alink", appContext.getProperty("policy"));
-                activity.overridePendingTransition(R.anim.push_left_in,R.anim.push_left_out);
                 activity.startActivityForResult(intent1,33);
+                activity.overridePendingTransition(R.anim.push_left_in,R.anim.push_left_out);
             }
                 break;
             // Same flow as style 18, using the "treatypolicy" property and a combined title.
@@ -114,8 +113,8 @@ public class ActivityGoto {
                 Intent intent1 = new Intent(activity,PrivacyAgreementActivity.class);
                 intent1.putExtra("categorygtitle", "用户协议与隐私政策须知");
                 intent1.putExtra("alink", appContext.getProperty("treatypolicy"));
-                activity.overridePendingTransition(R.anim.push_left_in,R.anim.push_left_out);
                 activity.startActivityForResult(intent1,33);
+                activity.overridePendingTransition(R.anim.push_left_in,R.anim.push_left_out);
             }
                 break;
         }

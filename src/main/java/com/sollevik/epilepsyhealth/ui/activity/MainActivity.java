@@ -193,8 +193,22 @@ public class MainActivity extends MvpActivity<MainPresenter> implements
         // Only the home fragment is attached at start. The others are added lazily by
         // switchFragment, so mCurrentFragment must point at this same instance for the first hide
         // to work.
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), mFragmentList.get(0), R.id.fragment);
         mCurrentFragment = mFragmentList.get(0);
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), mFragmentList.get(0), R.id.fragment);
+        } else {
+            // 重建时沿用系统恢复的fragment（及其显示状态），不再另加一份
+            for (Fragment restored : getSupportFragmentManager().getFragments()) {
+                for (int i = 0; i < mFragmentList.size(); i++) {
+                    if (mFragmentList.get(i).getClass() == restored.getClass()) {
+                        mFragmentList.set(i, restored);
+                        if (!restored.isHidden()) {
+                            mCurrentFragment = restored;
+                        }
+                    }
+                }
+            }
+        }
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         navigationView.setBackgroundColor(getResources().getColor(R.color.white));
@@ -559,10 +573,17 @@ public class MainActivity extends MvpActivity<MainPresenter> implements
         if (broadcastReceiver != null) {
             unregisterReceiver(broadcastReceiver);
         }
+        if (sContext == this) {
+            sContext = null;
+        }
         super.onDestroy();
     }
 
     public void registerMessageReceiver() {
+        // A receiver from an earlier call is unregistered first, so only one handles each message.
+        if (mMessageReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
+        }
         mMessageReceiver = new MessageReceiver();
         IntentFilter filter = new IntentFilter();
         // Priority matters only for ordered broadcasts. The filter still limits delivery to

@@ -68,6 +68,7 @@ public class PersonalCenterActivity extends MvpActivity<MainPresenter> implement
     String upwd;  // 修改后的密码
     private EditText editTextAdd,editTextAdd1;//输入框
     private AlertDialog dialogAdd;//按钮选择对话框
+    private AlertDialog loginDialog;//登录提示框
     private long exitTime = 0L; // 上次点击退出的时间
 
 
@@ -269,8 +270,12 @@ public class PersonalCenterActivity extends MvpActivity<MainPresenter> implement
      * LoginMyView.CustomView, so it must run after myBuilder has inflated that view.
      */
     public void personcentershowlogin() {
-
+        // A prompt that is still open is kept, so returning to the screen does not pile up prompts.
+        if (loginDialog != null && loginDialog.isShowing()) {
+            return;
+        }
         final android.app.AlertDialog dialog = LoginMyView.myBuilder(PersonalCenterActivity.this).show();
+        loginDialog = dialog;
         // Touching outside is blocked, so the prompt can only be left through one of its three
         // controls.
         dialog.setCanceledOnTouchOutside(false);
@@ -311,8 +316,8 @@ public class PersonalCenterActivity extends MvpActivity<MainPresenter> implement
     protected void onStart() {
         super.onStart();
         // This runs on every onStart, including a return from LoginActivity or HeadPicGvActivity.
-        // The header is refreshed, or the login prompt shown again, and the counts are reloaded
-        // each time.
+        // The header is refreshed, or the login prompt shown if none is open, and the counts are
+        // reloaded each time.
         if (StringUtil.toInt(appContext.getLoginInfo().getUid()) != 0) {
             personcenterloginin();
         } else {
