@@ -122,6 +122,8 @@ public class AptmtSchedulingActivityTest extends AppTestBase {
         waitFor(() -> names().isEmpty());
         assertEquals("只能预约今天及以后的日期", ShadowToast.getTextOfLatestToast());
         assertEquals(1, adapter.getItemCount());
+        // A day picked before any listener is set is ignored.
+        new AptmtSchedulingRecycleAdapter(activity).new MyOnclickListener(true, 2030, 1, 1, 2);
     }
 
     @Test

@@ -10,11 +10,13 @@ import android.app.Activity;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.sollevik.epilepsyhealth.bean.ActivityGoto;
+import com.sollevik.epilepsyhealth.bean.ArticleItem;
 import com.sollevik.epilepsyhealth.mvp.other.BaseActivity;
 import com.sollevik.epilepsyhealth.ui.activity.AppointmentActivity;
 import com.sollevik.epilepsyhealth.ui.activity.AptmtSchedulingActivity;
@@ -25,6 +27,8 @@ import com.sollevik.epilepsyhealth.ui.activity.PersonalCenterActivity;
 import com.sollevik.epilepsyhealth.ui.activity.PrivacyAgreementActivity;
 import com.sollevik.epilepsyhealth.ui.activity.SearchThingActivity;
 import com.sollevik.epilepsyhealth.ui.activity.VideoRoomActivity;
+import com.sollevik.epilepsyhealth.ui.adapter.ArticleRecycleAdapter;
+import com.sollevik.epilepsyhealth.ui.adapter.ComplexRecycleAdapter;
 import com.sollevik.epilepsyhealth.ui.fragment.ConsultFragment;
 import com.sollevik.epilepsyhealth.ui.fragment.FindFragment;
 import com.sollevik.epilepsyhealth.ui.fragment.HomeFragment;
@@ -101,6 +105,28 @@ public class MainTabsTest extends AppTestBase {
         assertEquals(Arrays.asList("HomeFragment"), shownTabs(main));
         assertEquals(2, main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f.getId() == R.id.fragment).count());
+    }
+
+    @Test
+    public void rowsOfAnUnknownStyleStayEmpty() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ArrayList<ArticleItem> items = new ArrayList<>();
+        for (int style : new int[] {0, 6, 42}) {
+            ArticleItem item = new ArticleItem();
+            item.setAstyle(style);
+            item.setAtitle("样式" + style);
+            items.add(item);
+        }
+        ArticleRecycleAdapter articles = new ArticleRecycleAdapter(host);
+        articles.addDatas(items, "测试");
+        ComplexRecycleAdapter complex = new ComplexRecycleAdapter(host);
+        complex.addDatas(items);
+        for (RecyclerView.Adapter<?> adapter : Arrays.asList(articles, complex)) {
+            RecyclerView list = new RecyclerView(host);
+            list.setLayoutManager(new LinearLayoutManager(host));
+            list.setAdapter(adapter);
+            assertEquals("样式6\n", texts(list));
+        }
     }
 
     @Test

@@ -164,7 +164,9 @@ public class AptmtSchedulingRecycleAdapter extends RecyclerView.Adapter<Recycler
             this.month = month;
             this.day = day;
             this.week = week;
-            itemClickListener.Onclick(hasChanged, year, month, day, week);
+            if (itemClickListener != null) {
+                itemClickListener.Onclick(hasChanged, year, month, day, week);
+            }
         }
 
         @Override

@@ -11,6 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.sollevik.epilepsyhealth.R;
 import com.sollevik.epilepsyhealth.bean.ArticleItem;
 import com.sollevik.epilepsyhealth.ui.activity.DetailActivity;
@@ -72,8 +74,8 @@ public class ArticleRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     @Override
     public int getItemViewType(int position) {
-        // The item's astyle value is the view type, so it must be one of the TYPE_TYPE_ARTICLE
-        // constants (1 to 7) for onCreateViewHolder to build a holder.
+        // The item's astyle value is the view type; any other value than the TYPE_TYPE_ARTICLE
+        // constants (1 to 7) gets an empty row from onCreateViewHolder.
         return articleItem.get(position).getAstyle();
     }
 
@@ -100,10 +102,10 @@ public class ArticleRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 return new HolderArticle5(textView);
             case  TYPE_TYPE_ARTICLE6: //首页文章展示模式6，图集型文章展示
                 return new HolderArticle6(LayoutInflater.from(parent.getContext()).inflate(R.layout.home_required_article_item4,parent,false));
-            // An astyle outside 1 to 7 only logs here and falls through to the null return below.
+            // An astyle outside 1 to 7 only logs here and gets an empty row, which no binder binds.
             default:Log.d("error","viewholder is null");
         }
-        return null;//当所有的view都不能显示的时候
+        return new RecyclerView.ViewHolder(new Space(parent.getContext())) {};//当所有的view都不能显示的时候
     }
 
     /**
@@ -555,7 +557,7 @@ public class ArticleRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Every call loads the image again into the reused ImageView, replacing whatever the
             // recycled cell showed.
             Glide.with(contextgv).load(imgsgv.get(position)).
-                    transform(new GlideRoundTransform(contextgv)).centerCrop().into(holdergv.ivgv);
+                    transform(new CenterCrop(), new GlideRoundTransform(contextgv)).into(holdergv.ivgv);
             return view;
         }
     }

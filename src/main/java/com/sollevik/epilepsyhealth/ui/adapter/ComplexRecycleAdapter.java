@@ -12,6 +12,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -21,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.allen.library.SuperButton;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.sollevik.epilepsyhealth.R;
 import com.sollevik.epilepsyhealth.bean.ActivityGoto;
 import com.sollevik.epilepsyhealth.bean.ArticleItem;
@@ -127,8 +129,9 @@ public class ComplexRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             default:
                 break;
         }
+        // An unknown astyle gets an empty row, which no binder binds.
         Log.d("error", "viewholder is null");
-        return null;
+        return new RecyclerView.ViewHolder(new Space(parent.getContext())) {};
 
     }
 
@@ -608,8 +611,7 @@ public class ComplexRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // The image is loaded again on every getView, including into recycled cells.
             Glide.with(contextgv).
                     load(imgsgv.get(position))
-                    .transform(new GlideRoundTransform(contextgv))
-                    .centerCrop()
+                    .transform(new CenterCrop(), new GlideRoundTransform(contextgv))
                     .into(holder.ivgv);
 
             return convertView;

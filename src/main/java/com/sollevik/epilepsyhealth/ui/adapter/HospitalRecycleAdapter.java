@@ -43,8 +43,8 @@ public class HospitalRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private String key;
 
     /**
-     * The key is copied when the holder is created, so a holder made before addDatas sets a new
-     * key keeps the old one.
+     * The key is copied when the holder is created and again at each bind, so the detail title
+     * uses the key of the latest addDatas.
      */
     public class HolderHospital extends RecyclerView.ViewHolder implements View.OnClickListener{
         ImageView hospitalItemIv;
@@ -133,6 +133,7 @@ public class HospitalRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         holder.hospitalNatureTv.setText(hospitallist.get(position).getHnature());
         holder.hospitalDescTv.setText(hospitallist.get(position).getHdesc());
         holder.adddata(hospitallist.get(position));
+        holder.key = key;
     }
 
     @Override
@@ -142,8 +143,8 @@ public class HospitalRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
 
     /**
-     * Hospitals are appended and the key is replaced for new holders only; call clearAdapter
-     * before loading a fresh list.
+     * Hospitals are appended and the key is replaced; call clearAdapter before loading a fresh
+     * list.
      */
     public void addDatas(ArrayList<Hospital> hospitals, String key) {
         hospitallist.addAll(hospitals);

@@ -57,8 +57,7 @@ public class ProfessorRecycleAdapter extends RecyclerView.Adapter<RecyclerView.V
         RecyclerView.ViewHolder mHolder = null;
         switch (viewType) {
             case TYPE_TYPE:
-                // The label is copied into each holder as it is created, so holders that already
-                // exist keep the key they were built with.
+                // The label is copied into each holder as it is created, and again at each bind.
                 mHolder = new HolderProfessor(LayoutInflater.from(parent.getContext()).inflate(R.layout.recommend_doctor1, parent, false), key);
                 break;
         }
@@ -88,8 +87,10 @@ public class ProfessorRecycleAdapter extends RecyclerView.Adapter<RecyclerView.V
         holderTB.professorItemHospital.setText(doctorlist.get(position).getDhospital());
         holderTB.professorItemSection.setText(doctorlist.get(position).getDsection());
         holderTB.professorItemDesc.setText(doctorlist.get(position).getDdesc());
-        // The listener captures the key and title at bind time; "14" and "15" are the style codes
-        // passed to ActivityGoto for consult and free registration.
+        // The holder takes the current key; the listeners capture it and the title at bind time.
+        // "14" and "15" are the style codes passed to ActivityGoto for consult and free
+        // registration.
+        holderTB.key = key;
         holderTB.professorItemConsult.setOnClickListener(new MypOnclickListener(holderTB.key + context.getString(R.string.title_consulting), "14"));
         holderTB.professorItemBooking.setOnClickListener(new MypOnclickListener(holderTB.key + context.getString(R.string.free_registered), "15"));
         // Sets the doctor the card's click handler reads; until a holder has been bound, doctor is
