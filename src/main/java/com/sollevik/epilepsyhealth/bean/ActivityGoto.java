@@ -33,8 +33,8 @@ public class ActivityGoto {
      * through the switch and do nothing.
      */
     public static void style(Activity activity,String style,String categorygtitle,String categorygid){
-        // Styles 0, 2, 4 and 6 all open ArticleListActivity; only the odd codes below 10 pick a
-        // different list screen.
+        // Styles 0, 2, 4 and 6 all open ArticleListActivity; the other codes below 10 each pick
+        // a different list screen.
         switch (Integer.parseInt(style)){
             case 0:  stylehome(activity, ArticleListActivity.class,categorygtitle, categorygid,style);
                 break;

@@ -88,14 +88,14 @@ public class AptmtSchedulingActivity extends MvpActivity<MainPresenter> implemen
         adapter = new AptmtSchedulingRecycleAdapter(AptmtSchedulingActivity.this);
         recyclerView.setAdapter(adapter);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.addItemDecoration(new DividerRVDecoration(AptmtSchedulingActivity.this,1));
+        recyclerView.addItemDecoration(new DividerRVDecoration(AptmtSchedulingActivity.this, LinearLayoutManager.VERTICAL));
         //获取当前日期
         mvpPresenter.doctorSchedulingRetrofitRxjava(Integer.toString(Integer.parseInt(SearchDataString.StringData())-1),
                 Integer.toString(pageNo),Integer.toString(pageSize));
         // Inflated without a parent, so layout params from refresh_view's root are not applied.
         // textView is kept so the load-state callback can relabel the footer.
         final View view = LayoutInflater.from(getApplicationContext()).inflate(R.layout.refresh_view, null);
-        TextView textView = (TextView) view.findViewById(R.id.title);
+        TextView textView = view.findViewById(R.id.title);
         //设置自定义上拉加载
         swipeRefreshLayout.setFooterView(view);
 
@@ -112,15 +112,15 @@ public class AptmtSchedulingActivity extends MvpActivity<MainPresenter> implemen
                         // to 1. Any other datestate sends no request but still clears the list.
                         switch (datestate) {
                             case 0:
-                                ((MainPresenter) mvpPresenter).doctorSchedulingRetrofitRxjava(Integer.toString(Integer.parseInt(SearchDataString.StringData())-1),
+                                mvpPresenter.doctorSchedulingRetrofitRxjava(Integer.toString(Integer.parseInt(SearchDataString.StringData())-1),
                                         Integer.toString(pageNo),Integer.toString(pageSize));
                                 break;
                             case 1:
-                                ((MainPresenter) mvpPresenter).doctorSchedulingRetrofitRxjava(choicedate,
+                                mvpPresenter.doctorSchedulingRetrofitRxjava(choicedate,
                                         Integer.toString(pageNo),Integer.toString(pageSize));
                                 break;
                             case 2:
-                                ((MainPresenter) mvpPresenter).doctorSchedulingRetrofitRxjava(Integer.toString(pageNo),Integer.toString(pageSize));
+                                mvpPresenter.doctorSchedulingRetrofitRxjava(Integer.toString(pageNo),Integer.toString(pageSize));
                                 break;
                         }
 
@@ -144,15 +144,15 @@ public class AptmtSchedulingActivity extends MvpActivity<MainPresenter> implemen
                         pageNo++;
                         switch (datestate) {
                             case 0:
-                                ((MainPresenter) mvpPresenter).doctorSchedulingRetrofitRxjava(Integer.toString(Integer.parseInt(SearchDataString.StringData())-1),
+                                mvpPresenter.doctorSchedulingRetrofitRxjava(Integer.toString(Integer.parseInt(SearchDataString.StringData())-1),
                                         Integer.toString(pageNo),Integer.toString(pageSize));
                                 break;
                             case 1:
-                                ((MainPresenter) mvpPresenter).doctorSchedulingRetrofitRxjava(choicedate,
+                                mvpPresenter.doctorSchedulingRetrofitRxjava(choicedate,
                                         Integer.toString(pageNo),Integer.toString(pageSize));
                                 break;
                             case 2:
-                                ((MainPresenter) mvpPresenter).doctorSchedulingRetrofitRxjava(Integer.toString(pageNo),Integer.toString(pageSize));
+                                mvpPresenter.doctorSchedulingRetrofitRxjava(Integer.toString(pageNo),Integer.toString(pageSize));
                                 break;
                         }
                         //在加载完成后进行后续操作
@@ -166,15 +166,15 @@ public class AptmtSchedulingActivity extends MvpActivity<MainPresenter> implemen
                 // States 1, 2 and 3 are pulling, released and refreshing. Other states leave the
                 // text unchanged.
                 switch (state) {
-                    case 1:
+                    case SHSwipeRefreshLayout.NOT_OVER_TRIGGER_POINT:
                         //下拉刷新状态
                         swipeRefreshLayout.setRefreshViewText(getString(R.string.pull_to_refresh));
                         break;
-                    case 2:
+                    case SHSwipeRefreshLayout.OVER_TRIGGER_POINT:
                         //松开刷新状态
                         swipeRefreshLayout.setRefreshViewText(getString(R.string.loosen_refresh));
                         break;
-                    case 3:
+                    case SHSwipeRefreshLayout.START:
                         //正在刷新状态
                         swipeRefreshLayout.setRefreshViewText(getString(R.string.refreshing));
                         break;
@@ -185,15 +185,15 @@ public class AptmtSchedulingActivity extends MvpActivity<MainPresenter> implemen
             @Override
             public void onLoadmorePullStateChange(float percent, int state) {
                 switch (state) {
-                    case 1:
+                    case SHSwipeRefreshLayout.NOT_OVER_TRIGGER_POINT:
                         //上拉状态
                         textView.setText(getString(R.string.pull_up_loader));
                         break;
-                    case 2:
+                    case SHSwipeRefreshLayout.OVER_TRIGGER_POINT:
                         //松开加载状态
                         textView.setText(getString(R.string.loosen_loader));
                         break;
-                    case 3:
+                    case SHSwipeRefreshLayout.START:
                         //正在加载状态
                         textView.setText(getString(R.string.loadering));
                         break;
@@ -208,23 +208,23 @@ public class AptmtSchedulingActivity extends MvpActivity<MainPresenter> implemen
                 pageSize=9;
                 datestate=2;
                 adapter.clearAdapter();
-                ((MainPresenter) mvpPresenter).doctorSchedulingRetrofitRxjava(Integer.toString(pageNo),Integer.toString(pageSize));
+                mvpPresenter.doctorSchedulingRetrofitRxjava(Integer.toString(pageNo),Integer.toString(pageSize));
             }
             @Override
-            public void Onclick(boolean datevalue, int year, int month, int dayOfMonth, int returnstring) {
+            public void Onclick(boolean datevalue, int year, int month, int dayOfMonth, int week) {
                 datestate=1;
                 pageNo=1;
-                java.util.Calendar calendar = java.util.Calendar.getInstance();
+                Calendar calendar = Calendar.getInstance();
                 // The reference is the end of yesterday; the picker's month is 1-based, so it is
                 // taken back one for Calendar, and the chosen day starts at midnight.
-                calendar.set(calendar.get(java.util.Calendar.YEAR), calendar.get(java.util.Calendar.MONTH), calendar.get(java.util.Calendar.DAY_OF_MONTH)-1, 23, 59, 59);
-                java.util.Calendar selectCalendar = java.util.Calendar.getInstance();
+                calendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)-1, 23, 59, 59);
+                Calendar selectCalendar = Calendar.getInstance();
                 selectCalendar.set(year, month - 1, dayOfMonth, 0, 0, 0);
                 //只允许预约今天及以后的日期
                 if (calendar.before(selectCalendar)) {
                     adapter.clearAdapter();
-                    choicedate=Integer.toString(returnstring);
-                    ((MainPresenter) mvpPresenter).doctorSchedulingRetrofitRxjava(choicedate,Integer.toString(pageNo),Integer.toString(pageSize));
+                    choicedate=Integer.toString(week);
+                    mvpPresenter.doctorSchedulingRetrofitRxjava(choicedate,Integer.toString(pageNo),Integer.toString(pageSize));
                 } else {
                     // The list is cleared on a rejected date so that results from an earlier date
                     // are not left on screen.

@@ -29,9 +29,9 @@ public abstract class CategoryListActivity extends MvpActivity<MainPresenter> im
         super.onCreate(savedInstanceState);
         getToolbarTitle().setText(getIntent().getStringExtra("categorygtitle"));
         gid = getIntent().getStringExtra("categorygid");
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        swipeRefreshLayout = (SHSwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
+        swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
         swipeRefreshLayout.setOnRefreshListener(new SHSwipeRefreshLayout.SHSOnRefreshListener() {
             @Override
             public void onRefresh() {

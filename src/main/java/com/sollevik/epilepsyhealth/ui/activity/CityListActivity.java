@@ -37,7 +37,7 @@ public class CityListActivity extends BaseActivity {
         for (ContactItemInterface item : cities) {
             names.add(item.getDisplayInfo());
         }
-        ListView cityList = (ListView) findViewById(R.id.city_list);
+        ListView cityList = findViewById(R.id.city_list);
         cityList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
         cityList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -78,7 +78,7 @@ public class ConsultActivity extends MvpActivity<MainPresenter> implements MainV
         * 设置WebView的关于WebVie的Web样式  放在setControl（）后
      */
     private void setWebStyle() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webview.getSettings().setBlockNetworkImage(false);

@@ -534,7 +534,7 @@ public class DetailActivity extends MvpActivity<MainPresenter> implements MainVi
         wbContent.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         wbContent.requestFocus();
         wbContent.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // https pages load no http resources.
             wbContent.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
@@ -681,7 +681,7 @@ public class DetailActivity extends MvpActivity<MainPresenter> implements MainVi
         final AlertDialog dialog = LoginMyView.myBuilder(this).show();
         dialog.setCanceledOnTouchOutside(false);
         // 跳转登陆页面
-        Button emilBtn = (Button) LoginMyView.CustomView.findViewById(R.id.ortherbtnemil);
+        Button emilBtn = LoginMyView.CustomView.findViewById(R.id.ortherbtnemil);
         emilBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -694,7 +694,7 @@ public class DetailActivity extends MvpActivity<MainPresenter> implements MainVi
             }
         });
         // 关闭对话框
-        Button webBtn = (Button) LoginMyView.CustomView.findViewById(R.id.ortherbtnweb);
+        Button webBtn = LoginMyView.CustomView.findViewById(R.id.ortherbtnweb);
         webBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -702,7 +702,7 @@ public class DetailActivity extends MvpActivity<MainPresenter> implements MainVi
             }
         });
         // dialog 取消
-        ImageView btnCancel = (ImageView) LoginMyView.CustomView.findViewById(R.id.customviewtvimgCancel);
+        ImageView btnCancel = LoginMyView.CustomView.findViewById(R.id.customviewtvimgCancel);
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -757,8 +757,7 @@ public class DetailActivity extends MvpActivity<MainPresenter> implements MainVi
             imgName = "jiguang_socialize_qzone";
             greyName = "jiguang_socialize_qzone";
         }
-        SnsPlatform ret = ShareBoard.createSnsPlatform(showWord, keyword, imgName, greyName, index);
-        return ret;
+        return ShareBoard.createSnsPlatform(showWord, keyword, imgName, greyName, index);
     }
 
     @Override

@@ -118,12 +118,12 @@ public class LoginActivity extends MvpActivity<MainPresenter> implements MainVie
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.pwd_eye_show_btn_id:
-                if (flageyepwd==false){
+                if (!flageyepwd){
                     //可见的密码
                     userPwdEditId.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     flageyepwd=true;
 
-                }else if (flageyepwd==true){
+                }else if (flageyepwd){
                     //不可见的密码
                     userPwdEditId.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     flageyepwd=false;

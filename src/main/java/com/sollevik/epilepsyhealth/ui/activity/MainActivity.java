@@ -11,6 +11,7 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.text.InputType;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.MenuItem;
@@ -209,7 +210,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements
                 }
             }
         }
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         navigationView.setBackgroundColor(getResources().getColor(R.color.white));
         LinearLayout linearLayout = (LinearLayout) navigationView.inflateHeaderView(R.layout.nav_header_main);
@@ -242,7 +243,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements
             }
         });
 
-        BottomNavigationView navigation = (BottomNavigationView) findViewById(R.id.navigation);
+        BottomNavigationView navigation = findViewById(R.id.navigation);
         BottomNavigationViewHelper.disableShiftMode(navigation);
         navigation.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
 
@@ -251,7 +252,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements
         mvpPresenter.aboutmeRetrofitRxjava();
 
         ///////////////////////////启动引导//////////////////////////////////////////////
-        preferences = this.getSharedPreferences("first", 0);
+        preferences = this.getSharedPreferences("first", Context.MODE_PRIVATE);
         //true == 启动引导 not  false==非启动引导
         isFirst = preferences.getBoolean("homeys", true);
         if (isFirst) {
@@ -355,8 +356,8 @@ public class MainActivity extends MvpActivity<MainPresenter> implements
             CustomPrivacyPolicyDialog.setCanceledOnTouchOutside(false);
             // The buttons are looked up in the static CustomView of PrivacyPolicyMyView. This
             // relies on myBuilder having just inflated it for this dialog.
-            Button privacypolicybtn = (Button) PrivacyPolicyMyView.CustomView.findViewById(R.id.privacypolicy_btn);
-            Button refuseprivacypolicybtn = (Button) PrivacyPolicyMyView.CustomView.findViewById(R.id.refuseprivacypolicy_btn);
+            Button privacypolicybtn = PrivacyPolicyMyView.CustomView.findViewById(R.id.privacypolicy_btn);
+            Button refuseprivacypolicybtn = PrivacyPolicyMyView.CustomView.findViewById(R.id.refuseprivacypolicy_btn);
             CheckBox agreementCheckBox = PrivacyPolicyMyView.CustomView.findViewById(R.id.agreementCheckBox);
             TextView agreementtv1 = PrivacyPolicyMyView.CustomView.findViewById(R.id.agreementtv1);
             agreementtv1.setOnClickListener(new View.OnClickListener() {
@@ -686,35 +687,35 @@ public class MainActivity extends MvpActivity<MainPresenter> implements
     public void personcentershowlogin() {
         // The login prompt cannot be dismissed by an outside touch. Its buttons are found in the
         // static CustomView of LoginMyView, which the preceding show is expected to have inflated.
-        final AlertDialog mCurLanguageDialog = LoginMyView.myBuilder(this).show();
-        mCurLanguageDialog.setCanceledOnTouchOutside(false);
-        Button ortherbtnemil = (Button) LoginMyView.CustomView.findViewById(R.id.ortherbtnemil);
+        final AlertDialog loginDialog = LoginMyView.myBuilder(this).show();
+        loginDialog.setCanceledOnTouchOutside(false);
+        Button ortherbtnemil = LoginMyView.CustomView.findViewById(R.id.ortherbtnemil);
         ortherbtnemil.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(MainActivity.this, LoginActivity.class);
                 startActivityForResult(intent, 1);
                 overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
-                mCurLanguageDialog.dismiss();
+                loginDialog.dismiss();
             }
         });
-        Button ortherbtnweb = (Button) LoginMyView.CustomView.findViewById(R.id.ortherbtnweb);
+        Button ortherbtnweb = LoginMyView.CustomView.findViewById(R.id.ortherbtnweb);
         ortherbtnweb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The web option and the close icon both only refresh the header from the stored
                 // login and dismiss the prompt.
                 personcenterloginin();
-                mCurLanguageDialog.dismiss();
+                loginDialog.dismiss();
             }
         });
 
-        ImageView customviewtvimgCancel = (ImageView) LoginMyView.CustomView.findViewById(R.id.customviewtvimgCancel);
+        ImageView customviewtvimgCancel = LoginMyView.CustomView.findViewById(R.id.customviewtvimgCancel);
         customviewtvimgCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 personcenterloginin();
-                mCurLanguageDialog.dismiss();
+                loginDialog.dismiss();
             }
         });
     }
@@ -745,7 +746,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements
             editTextAdd.setFocusable(true);
             editTextAdd.setSelectAllOnFocus(false);
             editTextAdd.setHint(content);// 旧密码
-            editTextAdd.setInputType(129);
+            editTextAdd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             llTop.addView(editTextAdd, etp);
 
             editTextAdd1 = new EditText(this);
@@ -753,7 +754,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements
             editTextAdd1.setFocusable(true);
             editTextAdd1.setSelectAllOnFocus(false);
             editTextAdd1.setHint(getString(R.string.personal_input_newpwd));// 新密码
-            editTextAdd1.setInputType(144);
+            editTextAdd1.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             llTop.addView(editTextAdd1, etp);
             builder.setView(llTop);
         } else {

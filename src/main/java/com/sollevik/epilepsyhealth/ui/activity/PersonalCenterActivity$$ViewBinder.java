@@ -110,7 +110,7 @@ public class PersonalCenterActivity$$ViewBinder<T extends PersonalCenterActivity
         });
         // personalcenterBgLl is bound but gets no click listener, because it is not in the
         // onViewClicked id list.
-        target.personalcenterBgLl = finder.castView((View) finder.findRequiredView(source, R.id.personalcenter_bg_ll, "field 'personalcenterBgLl'"), R.id.personalcenter_bg_ll, "field 'personalcenterBgLl'");
+        target.personalcenterBgLl = finder.castView(finder.findRequiredView(source, R.id.personalcenter_bg_ll, "field 'personalcenterBgLl'"), R.id.personalcenter_bg_ll, "field 'personalcenterBgLl'");
     }
 
     /**

@@ -274,13 +274,13 @@ public class PersonalCenterActivity extends MvpActivity<MainPresenter> implement
         if (loginDialog != null && loginDialog.isShowing()) {
             return;
         }
-        final android.app.AlertDialog dialog = LoginMyView.myBuilder(PersonalCenterActivity.this).show();
+        final AlertDialog dialog = LoginMyView.myBuilder(PersonalCenterActivity.this).show();
         loginDialog = dialog;
         // Touching outside is blocked, so the prompt can only be left through one of its three
         // controls.
         dialog.setCanceledOnTouchOutside(false);
 
-        Button ortherbtnemil = (Button) LoginMyView.CustomView.findViewById(R.id.ortherbtnemil);
+        Button ortherbtnemil = LoginMyView.CustomView.findViewById(R.id.ortherbtnemil);
         ortherbtnemil.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -290,7 +290,7 @@ public class PersonalCenterActivity extends MvpActivity<MainPresenter> implement
                 dialog.dismiss();
             }
         });
-        Button ortherbtnweb = (Button) LoginMyView.CustomView.findViewById(R.id.ortherbtnweb);
+        Button ortherbtnweb = LoginMyView.CustomView.findViewById(R.id.ortherbtnweb);
         ortherbtnweb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -301,7 +301,7 @@ public class PersonalCenterActivity extends MvpActivity<MainPresenter> implement
             }
         });
 
-        ImageView customviewtvimgCancel = (ImageView) LoginMyView.CustomView.findViewById(R.id.customviewtvimgCancel);
+        ImageView customviewtvimgCancel = LoginMyView.CustomView.findViewById(R.id.customviewtvimgCancel);
         customviewtvimgCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -57,7 +57,7 @@ public class SearchThingActivity extends MvpActivity<MainPresenter> implements M
      * Replaced with a new list on every text change, so the adapter is refreshed with whatever
      * list this field holds at that moment.
      */
-    private List<String> testArray = new ArrayList<>();
+    private List<String> suggestions = new ArrayList<>();
 
     /**
      * Results with no article items are ignored, leaving the previous list on screen.
@@ -95,7 +95,7 @@ public class SearchThingActivity extends MvpActivity<MainPresenter> implements M
 
     private void initView() {
 
-        adapter = new SearchMyAdapter(this, testArray);
+        adapter = new SearchMyAdapter(this, suggestions);
         autoList.setAdapter(adapter);
         seekRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         complexRecycleAdapter = new ComplexRecycleAdapter(SearchThingActivity.this);
@@ -129,13 +129,13 @@ public class SearchThingActivity extends MvpActivity<MainPresenter> implements M
 
                 // A fresh empty list is made before the lookup, so with empty input the
                 // suggestions are cleared.
-                testArray = new ArrayList<>();
+                suggestions = new ArrayList<>();
                 if (!TextUtils.isEmpty(inputEdit.getText().toString())) {//查询本地提示词需要存储权限
                     PermissionAdapter.getInstance(SearchThingActivity.this).requestStoragePermission(new PermissionAdapter.PermissionVerifyCallBack() {
                         @Override
                         public void onPermissionGet() {
                             // The lookup key is the pinyin of the typed text.
-                            testArray = DatabaseAdapter.getIntance(SearchThingActivity.this).queryInfo(PinYin.getPinYin(inputEdit.getText().toString()));
+                            suggestions = DatabaseAdapter.getIntance(SearchThingActivity.this).queryInfo(PinYin.getPinYin(inputEdit.getText().toString()));
                         }
 
                         @Override
@@ -147,7 +147,7 @@ public class SearchThingActivity extends MvpActivity<MainPresenter> implements M
                 // If the permission callback runs later instead of inside the request, this
                 // refresh uses the empty list and the query result is not shown until the next
                 // change.
-                adapter.refreshData(testArray);
+                adapter.refreshData(suggestions);
                 autoList.setVisibility(View.VISIBLE);
             }
 

@@ -18,7 +18,7 @@ public class SettingActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getToolbarTitle().setText(getIntent().getStringExtra("categorygtitle"));
-        pushSwitch = (Switch) findViewById(R.id.push_switch);
+        pushSwitch = findViewById(R.id.push_switch);
         pushSwitch.setChecked(!JPushInterface.isPushStopped(this));
     }
 

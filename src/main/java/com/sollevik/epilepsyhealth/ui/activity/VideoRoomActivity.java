@@ -25,8 +25,8 @@ public class VideoRoomActivity extends MvpActivity<MainPresenter> implements Mai
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getToolbarTitle().setText(getIntent().getStringExtra("categorytitle"));
-        videoView = (VideoView) findViewById(R.id.video_view);
-        videoTitleTv = (TextView) findViewById(R.id.video_title_tv);
+        videoView = findViewById(R.id.video_view);
+        videoTitleTv = findViewById(R.id.video_title_tv);
         mvpPresenter.videoRoomRetrofitRxjava(getIntent().getStringExtra("aid"));
     }
 

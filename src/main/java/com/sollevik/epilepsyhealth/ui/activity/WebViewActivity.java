@@ -21,7 +21,7 @@ public class WebViewActivity extends MvpActivity<MainPresenter> implements MainV
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getToolbarTitle().setText(getIntent().getStringExtra("categorygtitle"));
-        webview = (WebView) findViewById(R.id.webview);
+        webview = findViewById(R.id.webview);
         webview.getSettings().setJavaScriptEnabled(true);
         webview.getSettings().setDomStorageEnabled(true);
         //链接在本页面内打开
