@@ -96,13 +96,13 @@ public class AptmtSchedulingRecycleAdapter extends RecyclerView.Adapter<Recycler
 
         public HolderOptionDoctor(View view, String key) {
             super(view);
-            professorHeadImg = (CircleImageView) view.findViewById(R.id.professor_head_img);
-            professorNameTv = (TextView) view.findViewById(R.id.professor_name_tv);
-            professorPositionTv = (TextView) view.findViewById(R.id.professor_position_tv);
-            loveIv = (ImageView) view.findViewById(R.id.love_iv);
-            calendarTv = (TextView) view.findViewById(R.id.calendar_tv);
-            businessconsultingll = (LinearLayout) view.findViewById(R.id.business_consulting_ll);
-            professorDescTv = (TextView) view.findViewById(R.id.professor_desc_tv);
+            professorHeadImg = view.findViewById(R.id.professor_head_img);
+            professorNameTv = view.findViewById(R.id.professor_name_tv);
+            professorPositionTv = view.findViewById(R.id.professor_position_tv);
+            loveIv = view.findViewById(R.id.love_iv);
+            calendarTv = view.findViewById(R.id.calendar_tv);
+            businessconsultingll = view.findViewById(R.id.business_consulting_ll);
+            professorDescTv = view.findViewById(R.id.professor_desc_tv);
         }
     }
 
@@ -190,12 +190,11 @@ public class AptmtSchedulingRecycleAdapter extends RecyclerView.Adapter<Recycler
     }
 
     private void bindHolderOptionDate(HolderOptionDate holder, int position) {
-        HolderOptionDate holderOptionDate = (HolderOptionDate) holder;
         // The "all" view reports its own view and the header position through the listener's
         // view-and-position callback.
-        holderOptionDate.zzHorizontalCalenderView.getAlltv().setOnClickListener(new
-                                                                                        MyOnclickListener(holderOptionDate.zzHorizontalCalenderView.getAlltv(), position));
-        holderOptionDate.zzHorizontalCalenderView.setOnDaySelectedListener(new ZzHorizontalCalenderView
+        holder.zzHorizontalCalenderView.getAlltv().setOnClickListener(new
+                MyOnclickListener(holder.zzHorizontalCalenderView.getAlltv(), position));
+        holder.zzHorizontalCalenderView.setOnDaySelectedListener(new ZzHorizontalCalenderView
                 .OnDaySelectedListener() {
 
             @Override
@@ -209,20 +208,20 @@ public class AptmtSchedulingRecycleAdapter extends RecyclerView.Adapter<Recycler
     }
 
     private void bindHolderOptionDoctor(HolderOptionDoctor holder, final int position) {
-        ((HolderOptionDoctor) holder).professorNameTv.setText(doctorlist.get(position - 1).getDname());
-        ((HolderOptionDoctor) holder).professorPositionTv.setText(doctorlist.get(position - 1)
+        holder.professorNameTv.setText(doctorlist.get(position - 1).getDname());
+        holder.professorPositionTv.setText(doctorlist.get(position - 1)
                 .getDposition());
-        ((HolderOptionDoctor) holder).professorDescTv.setText(doctorlist.get(position - 1)
+        holder.professorDescTv.setText(doctorlist.get(position - 1)
                 .getDdesc());
-        ((HolderOptionDoctor) holder).calendarTv.setText("有号");
-        ((HolderOptionDoctor) holder).loveIv.setImageResource(R.mipmap.love);
-        ((HolderOptionDoctor) holder).calendarTv.setTextColor(Color.parseColor("#a69cff"));
+        holder.calendarTv.setText("有号");
+        holder.loveIv.setImageResource(R.mipmap.love);
+        holder.calendarTv.setTextColor(Color.parseColor("#a69cff"));
         Drawable drawable = context.getResources().getDrawable(R.mipmap.orderdoctorgoto);
         // setCompoundDrawables draws nothing unless the bounds are set, so the icon is sized to
         // its own minimum width and height.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-        ((HolderOptionDoctor) holder).calendarTv.setCompoundDrawables(null, null, drawable, null);
-        ((HolderOptionDoctor) holder).calendarTv.setOnClickListener(new View.OnClickListener() {
+        holder.calendarTv.setCompoundDrawables(null, null, drawable, null);
+        holder.calendarTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The context is cast to Activity, so this adapter must be built with an Activity
@@ -230,7 +229,7 @@ public class AptmtSchedulingRecycleAdapter extends RecyclerView.Adapter<Recycler
                 ActivityGoto.style((Activity) context, "15", "预约挂号", "");
             }
         });
-        ((HolderOptionDoctor) holder).businessconsultingll.setOnClickListener(new View
+        holder.businessconsultingll.setOnClickListener(new View
                 .OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -241,7 +240,6 @@ public class AptmtSchedulingRecycleAdapter extends RecyclerView.Adapter<Recycler
                 context.startActivity(intent);
             }
         });
-        Glide.with(context).load(doctorlist.get(position - 1).getDimgurl()).into(((HolderOptionDoctor)
-                holder).professorHeadImg);
+        Glide.with(context).load(doctorlist.get(position - 1).getDimgurl()).into(holder.professorHeadImg);
     }
 }

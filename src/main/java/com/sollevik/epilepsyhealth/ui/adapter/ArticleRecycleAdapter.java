@@ -456,17 +456,14 @@ public class ArticleRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public class HolderArticle5 extends RecyclerView.ViewHolder{
         public HolderArticle5(View itemView) {
             super(itemView);
-            // The cast holds only because this holder is built around the TextView from
-            // onCreateViewHolder.
-            TextView temp = (TextView) itemView;
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             // The margins and padding here are raw pixel values, not dp. The row spacing therefore
             // changes with screen density.
             params.setMargins(20,10,20,10);
-            temp.setLayoutParams(params);
-            temp.setPadding(10, 5, 10, 5);
-            temp.setBackgroundResource(R.drawable.corners_bg);
+            itemView.setLayoutParams(params);
+            itemView.setPadding(10, 5, 10, 5);
+            itemView.setBackgroundResource(R.drawable.corners_bg);
         }
     }
     /**
@@ -540,11 +537,11 @@ public class ArticleRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             View view;
-            ComplexRecycleAdapter.ViewHoldergv holdergv;
+            ViewHoldergv holdergv;
             // Standard convertView reuse. The holder is stored in the view tag on first inflate
             // and read back on reuse. The same holder class must be used on both paths.
             if(convertView==null){
-                holdergv= new ComplexRecycleAdapter.ViewHoldergv();
+                holdergv= new ViewHoldergv();
                 // The view is inflated with a null parent, so the GridView sets the cell layout
                 // params, not the layout root.
                 view= LayoutInflater.from(contextgv).inflate(R.layout.complex_gridview_item,null);
@@ -552,7 +549,7 @@ public class ArticleRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 view.setTag(holdergv);
             }else{
                 view=convertView;
-                holdergv = (ComplexRecycleAdapter.ViewHoldergv)convertView.getTag();
+                holdergv = (ViewHoldergv)convertView.getTag();
             }
             // Every call loads the image again into the reused ImageView, replacing whatever the
             // recycled cell showed.
@@ -562,8 +559,7 @@ public class ArticleRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
     }
     /**
-     * A one-field holder for a grid cell's image. The grid adapter above uses
-     * ComplexRecycleAdapter's class of the same name.
+     * A one-field holder for a grid cell's image.
      */
     static class ViewHoldergv{
         public ImageView ivgv;

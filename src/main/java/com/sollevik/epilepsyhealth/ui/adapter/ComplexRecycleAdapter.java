@@ -188,10 +188,10 @@ public class ComplexRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public HolderArticle(View view) {
             super(view);
-            homeRequiredArticleIv = (ImageView) view.findViewById(R.id.home_required_article_iv);
-            homeRequiredTitleTv = (TextView) view.findViewById(R.id.home_required_title_tv);
-            homeRequiredDescTv = (TextView) view.findViewById(R.id.home_required_desc_tv);
-            homeRequiredArticleCard = (LinearLayout) view.findViewById(R.id.home_required_article_card);
+            homeRequiredArticleIv = view.findViewById(R.id.home_required_article_iv);
+            homeRequiredTitleTv = view.findViewById(R.id.home_required_title_tv);
+            homeRequiredDescTv = view.findViewById(R.id.home_required_desc_tv);
+            homeRequiredArticleCard = view.findViewById(R.id.home_required_article_card);
         }
 
     }
@@ -204,10 +204,10 @@ public class ComplexRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public HolderArticle1(View view) {
             super(view);
-            homeRequiredArticleIv1 = (ImageView) view.findViewById(R.id.home_required_article_iv1);
-            homeRequiredTitleTv1 = (TextView) view.findViewById(R.id.home_required_title_tv1);
-            homeRequiredDescTv1 = (TextView) view.findViewById(R.id.home_required_desc_tv1);
-            homeRequiredArticleCard1 = (LinearLayout) view.findViewById(R.id.home_required_article_card1);
+            homeRequiredArticleIv1 = view.findViewById(R.id.home_required_article_iv1);
+            homeRequiredTitleTv1 = view.findViewById(R.id.home_required_title_tv1);
+            homeRequiredDescTv1 = view.findViewById(R.id.home_required_desc_tv1);
+            homeRequiredArticleCard1 = view.findViewById(R.id.home_required_article_card1);
         }
 
     }
@@ -221,11 +221,11 @@ public class ComplexRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public HolderArticle2(View view) {
             super(view);
-            homeRequiredArticleIv2 = (ImageView) view.findViewById(R.id.home_required_article_iv2);
-            homeRequiredTitleTv2 = (TextView) view.findViewById(R.id.home_required_title_tv2);
-            homeRequiredAsourceTv2 = (TextView) view.findViewById(R.id.home_required_asource_tv2);
-            homeRequiredAdateTv2 = (TextView) view.findViewById(R.id.home_required_adate_tv2);
-            homeRequiredArticleLl2 = (LinearLayout) view.findViewById(R.id.home_required_article_ll2);
+            homeRequiredArticleIv2 = view.findViewById(R.id.home_required_article_iv2);
+            homeRequiredTitleTv2 = view.findViewById(R.id.home_required_title_tv2);
+            homeRequiredAsourceTv2 = view.findViewById(R.id.home_required_asource_tv2);
+            homeRequiredAdateTv2 = view.findViewById(R.id.home_required_adate_tv2);
+            homeRequiredArticleLl2 = view.findViewById(R.id.home_required_article_ll2);
         }
     }
 
@@ -238,11 +238,11 @@ public class ComplexRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public HolderArticle3(View view) {
             super(view);
-            homeRequiredArticleIv3 = (ImageView) view.findViewById(R.id.home_required_article_iv3);
-            homeRequiredTitleTv3 = (TextView) view.findViewById(R.id.home_required_title_tv3);
-            homeRequiredAsourceTv3 = (TextView) view.findViewById(R.id.home_required_asource_tv3);
-            homeRequiredAdateTv3 = (TextView) view.findViewById(R.id.home_required_adate_tv3);
-            homeRequiredArticleLl3 = (LinearLayout) view.findViewById(R.id.home_required_article_ll3);
+            homeRequiredArticleIv3 = view.findViewById(R.id.home_required_article_iv3);
+            homeRequiredTitleTv3 = view.findViewById(R.id.home_required_title_tv3);
+            homeRequiredAsourceTv3 = view.findViewById(R.id.home_required_asource_tv3);
+            homeRequiredAdateTv3 = view.findViewById(R.id.home_required_adate_tv3);
+            homeRequiredArticleLl3 = view.findViewById(R.id.home_required_article_ll3);
         }
     }
 
@@ -260,12 +260,12 @@ public class ComplexRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public HolderArticle4(View view) {
             super(view);
-            homeRequiredArticleIv2 = (ImageView) view.findViewById(R.id.home_required_article_iv2);
-            homeRequiredTitleTv2 = (TextView) view.findViewById(R.id.home_required_title_tv2);
-            homeRequiredAsourceTv2 = (TextView) view.findViewById(R.id.home_required_asource_tv2);
-            homeRequiredAdateTv2 = (TextView) view.findViewById(R.id.home_required_adate_tv2);
-            homeRequiredArticleLl2 = (LinearLayout) view.findViewById(R.id.home_required_article_ll2);
-            homeRequiredLl2 = (LinearLayout) view.findViewById(R.id.home_required_ll2);
+            homeRequiredArticleIv2 = view.findViewById(R.id.home_required_article_iv2);
+            homeRequiredTitleTv2 = view.findViewById(R.id.home_required_title_tv2);
+            homeRequiredAsourceTv2 = view.findViewById(R.id.home_required_asource_tv2);
+            homeRequiredAdateTv2 = view.findViewById(R.id.home_required_adate_tv2);
+            homeRequiredArticleLl2 = view.findViewById(R.id.home_required_article_ll2);
+            homeRequiredLl2 = view.findViewById(R.id.home_required_ll2);
         }
     }
 
@@ -280,9 +280,9 @@ public class ComplexRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Margins and padding are raw pixel values, not dp, so their visual size changes with
             // screen density.
             layoutParams.setMargins(20, 10, 20, 10);
-            ((TextView) view).setLayoutParams(layoutParams);
-            ((TextView) view).setPadding(10, 5, 10, 5);
-            ((TextView) view).setBackgroundResource(R.drawable.corners_bg);
+            view.setLayoutParams(layoutParams);
+            view.setPadding(10, 5, 10, 5);
+            view.setBackgroundResource(R.drawable.corners_bg);
         }
 
     }
@@ -299,11 +299,11 @@ public class ComplexRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public HolderArticle6(View view) {
             super(view);
-            homeRequiredTitleTv6 = (TextView) view.findViewById(R.id.home_required_title_tv6);
-            homeRequiredAsourceTv6 = (TextView) view.findViewById(R.id.home_required_asource_tv6);
-            homeRequiredAdateTv6 = (TextView) view.findViewById(R.id.home_required_adate_tv6);
-            homeRequiredGv6 = (GridView) view.findViewById(R.id.home_required_gv6);
-            hraiLl = (LinearLayout) view.findViewById(R.id.hrai_ll);
+            homeRequiredTitleTv6 = view.findViewById(R.id.home_required_title_tv6);
+            homeRequiredAsourceTv6 = view.findViewById(R.id.home_required_asource_tv6);
+            homeRequiredAdateTv6 = view.findViewById(R.id.home_required_adate_tv6);
+            homeRequiredGv6 = view.findViewById(R.id.home_required_gv6);
+            hraiLl = view.findViewById(R.id.hrai_ll);
         }
     }
 
@@ -602,7 +602,7 @@ public class ComplexRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 holder = new ViewHoldergv();
                 // With a null root, layout params on the cell's root element are not applied.
                 convertView = LayoutInflater.from(contextgv).inflate(R.layout.complex_gridview_item, null);
-                holder.ivgv = (ImageView) convertView.findViewById(R.id.complex_gv_img);
+                holder.ivgv = convertView.findViewById(R.id.complex_gv_img);
                 convertView.setTag(holder);
 
             } else {
@@ -636,10 +636,10 @@ public class ComplexRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public HolderVideo(View view) {
             super(view);
-            recommendVideoIv = (ImageView) view.findViewById(R.id.recommend_video_iv);
-            recommendVideoTitleTv = (TextView) view.findViewById(R.id.recommend_video_title_tv);
-            recommendVideoDescTv = (TextView) view.findViewById(R.id.recommend_video_desc_tv);
-            videoRl = (RelativeLayout) view.findViewById(R.id.video_rl);
+            recommendVideoIv = view.findViewById(R.id.recommend_video_iv);
+            recommendVideoTitleTv = view.findViewById(R.id.recommend_video_title_tv);
+            recommendVideoDescTv = view.findViewById(R.id.recommend_video_desc_tv);
+            videoRl = view.findViewById(R.id.video_rl);
 
         }
     }
@@ -704,17 +704,17 @@ public class ComplexRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public HolderDoctor(View view) {
             super(view);
-            professorItemImg = (CircleImageView) view.findViewById(R.id.professor_item_img);
-            professorItemName = (TextView) view.findViewById(R.id.professor_item_name);
-            professorItemPostion = (TextView) view.findViewById(R.id.professor_item_postion);
-            professorItemHot = (TextView) view.findViewById(R.id.professor_item_hot);
-            professorItemBookingNumber = (TextView) view.findViewById(R.id.professor_item_booking_number);
-            professorItemHospital = (TextView) view.findViewById(R.id.professor_item_hospital);
-            professorItemSection = (TextView) view.findViewById(R.id.professor_item_section);
-            professorItemDesc = (TextView) view.findViewById(R.id.professor_item_desc);
-            professorItemConsult = (SuperButton) view.findViewById(R.id.professor_item_consult);
-            professorItemBooking = (SuperButton) view.findViewById(R.id.professor_item_booking);
-            homeRequiredArticleCard = (CardView) view.findViewById(R.id.home_required_article_card);
+            professorItemImg = view.findViewById(R.id.professor_item_img);
+            professorItemName = view.findViewById(R.id.professor_item_name);
+            professorItemPostion = view.findViewById(R.id.professor_item_postion);
+            professorItemHot = view.findViewById(R.id.professor_item_hot);
+            professorItemBookingNumber = view.findViewById(R.id.professor_item_booking_number);
+            professorItemHospital = view.findViewById(R.id.professor_item_hospital);
+            professorItemSection = view.findViewById(R.id.professor_item_section);
+            professorItemDesc = view.findViewById(R.id.professor_item_desc);
+            professorItemConsult = view.findViewById(R.id.professor_item_consult);
+            professorItemBooking = view.findViewById(R.id.professor_item_booking);
+            homeRequiredArticleCard = view.findViewById(R.id.home_required_article_card);
 
         }
     }
@@ -791,12 +791,12 @@ public class ComplexRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public HolderHospital(View view) {
             super(view);
-            hospitalItemIv = (ImageView) view.findViewById(R.id.hospital_item_iv);
-            hospitalTitleTv = (TextView) view.findViewById(R.id.hospital_title_tv);
-            hospitalGradeTv = (TextView) view.findViewById(R.id.hospital_grade_tv);
-            hospitalNatureTv = (TextView) view.findViewById(R.id.hospital_nature_tv);
-            hospitalDescTv = (TextView) view.findViewById(R.id.hospital_desc_tv);
-            hospitalLl = (LinearLayout) view.findViewById(R.id.hospital_ll);
+            hospitalItemIv = view.findViewById(R.id.hospital_item_iv);
+            hospitalTitleTv = view.findViewById(R.id.hospital_title_tv);
+            hospitalGradeTv = view.findViewById(R.id.hospital_grade_tv);
+            hospitalNatureTv = view.findViewById(R.id.hospital_nature_tv);
+            hospitalDescTv = view.findViewById(R.id.hospital_desc_tv);
+            hospitalLl = view.findViewById(R.id.hospital_ll);
 
         }
     }

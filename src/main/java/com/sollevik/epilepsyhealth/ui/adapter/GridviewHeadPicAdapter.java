@@ -45,7 +45,7 @@ public class GridviewHeadPicAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.gridview_head_pic_item, parent, false);
         }
-        ImageView iv = (ImageView) convertView.findViewById(R.id.head_pic_item_iv);
+        ImageView iv = convertView.findViewById(R.id.head_pic_item_iv);
         Glide.with(context).load(list.get(position).getImgurl()).into(iv);
         return convertView;
     }

@@ -19,13 +19,13 @@ public class HomeRecycleAdapter$$ViewBinder<T extends HomeRecycleAdapter> implem
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.home_required_article_nocardview_iv, "field 'homeRequiredArticleNocardviewIv'");
-    target.homeRequiredArticleNocardviewIv = (ImageView) finder.castView(view, R.id.home_required_article_nocardview_iv, "field 'homeRequiredArticleNocardviewIv'");
+    target.homeRequiredArticleNocardviewIv = finder.castView(view, R.id.home_required_article_nocardview_iv, "field 'homeRequiredArticleNocardviewIv'");
     view = finder.findRequiredView(source, R.id.home_required_title_nocardview_tv, "field 'homeRequiredTitleNocardviewTv'");
-    target.homeRequiredTitleNocardviewTv = (TextView) finder.castView(view, R.id.home_required_title_nocardview_tv, "field 'homeRequiredTitleNocardviewTv'");
+    target.homeRequiredTitleNocardviewTv = finder.castView(view, R.id.home_required_title_nocardview_tv, "field 'homeRequiredTitleNocardviewTv'");
     view = finder.findRequiredView(source, R.id.home_required_desc_nocardview_tv, "field 'homeRequiredDescNocardviewTv'");
-    target.homeRequiredDescNocardviewTv = (TextView) finder.castView(view, R.id.home_required_desc_nocardview_tv, "field 'homeRequiredDescNocardviewTv'");
+    target.homeRequiredDescNocardviewTv = finder.castView(view, R.id.home_required_desc_nocardview_tv, "field 'homeRequiredDescNocardviewTv'");
     view = finder.findRequiredView(source, R.id.all_nocardview_ll, "field 'allNocardviewLl' and method 'onViewClicked'");
-    target.allNocardviewLl = (LinearLayout) finder.castView(view, R.id.all_nocardview_ll, "field 'allNocardviewLl'");
+    target.allNocardviewLl = finder.castView(view, R.id.all_nocardview_ll, "field 'allNocardviewLl'");
     // The debouncing listener ignores rapid repeated clicks before it forwards to onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -158,10 +158,10 @@ public class HomeRecycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public HolderRequired(View itemView) {
             super(itemView);
-            homeRequiredTitleNocardviewTv = (TextView) itemView.findViewById(R.id.home_required_title_nocardview_tv);
-            homeRequiredDescNocardviewTv = (TextView) itemView.findViewById(R.id.home_required_desc_nocardview_tv);
-            homeRequiredArticleNocardviewIv = (ImageView) itemView.findViewById(R.id.home_required_article_nocardview_iv);
-            allNocardviewLl = (LinearLayout) itemView.findViewById(R.id.all_nocardview_ll);
+            homeRequiredTitleNocardviewTv = itemView.findViewById(R.id.home_required_title_nocardview_tv);
+            homeRequiredDescNocardviewTv = itemView.findViewById(R.id.home_required_desc_nocardview_tv);
+            homeRequiredArticleNocardviewIv = itemView.findViewById(R.id.home_required_article_nocardview_iv);
+            allNocardviewLl = itemView.findViewById(R.id.all_nocardview_ll);
             // Clicks go through ClickProxy, which wraps this holder rather than calling onClick
             // directly.
             allNocardviewLl.setOnClickListener(new ClickProxy(this));

@@ -15,7 +15,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.sollevik.epilepsyhealth.R;
 import com.sollevik.epilepsyhealth.bean.ActivityGoto;
 import com.sollevik.epilepsyhealth.bean.Hospital;
@@ -126,8 +125,7 @@ public class HospitalRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     private void bindHolderHospital(HolderHospital holder, final int position) {
-        // The array form passes GlideRoundTransform as the only transformation.
-        Glide.with(context).load(hospitallist.get(position).getHimgurl()).transform(new BitmapTransformation[]{new GlideRoundTransform(context)}).into(holder.hospitalItemIv);
+        Glide.with(context).load(hospitallist.get(position).getHimgurl()).transform(new GlideRoundTransform(context)).into(holder.hospitalItemIv);
         holder.hospitalTitleTv.setText(hospitallist.get(position).getHname());
         holder.hospitalGradeTv.setText(hospitallist.get(position).getHgrade());
         holder.hospitalNatureTv.setText(hospitallist.get(position).getHnature());

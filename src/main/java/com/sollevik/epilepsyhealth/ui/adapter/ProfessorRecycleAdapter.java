@@ -40,8 +40,8 @@ public class ProfessorRecycleAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     //添加页面的数据源开始显示
-    public void addDatas(ArrayList<Doctor> doctor1, String label) {
-        doctorlist.addAll(doctor1);
+    public void addDatas(ArrayList<Doctor> doctors, String label) {
+        doctorlist.addAll(doctors);
         this.key = label;
         notifyDataSetChanged();
     }
@@ -75,27 +75,27 @@ public class ProfessorRecycleAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     //专家列表项的数据绑定
-    private void bindHolderProfessor(HolderProfessor holderTB, final int position) {
+    private void bindHolderProfessor(HolderProfessor holder, final int position) {
         Glide.with(context)
                 .load(doctorlist.get(position).getDimgurl())
                 .transform(new GlideRoundTransform(context))//设置转换，可不设
-                .into(holderTB.professorItemImg);
-        holderTB.professorItemName.setText(doctorlist.get(position).getDname());
-        holderTB.professorItemPostion.setText(doctorlist.get(position).getDposition());
-        holderTB.professorItemHot.setText(doctorlist.get(position).getDpeoplehot());
-        holderTB.professorItemBookingNumber.setText(doctorlist.get(position).getDasknumber());
-        holderTB.professorItemHospital.setText(doctorlist.get(position).getDhospital());
-        holderTB.professorItemSection.setText(doctorlist.get(position).getDsection());
-        holderTB.professorItemDesc.setText(doctorlist.get(position).getDdesc());
+                .into(holder.professorItemImg);
+        holder.professorItemName.setText(doctorlist.get(position).getDname());
+        holder.professorItemPostion.setText(doctorlist.get(position).getDposition());
+        holder.professorItemHot.setText(doctorlist.get(position).getDpeoplehot());
+        holder.professorItemBookingNumber.setText(doctorlist.get(position).getDasknumber());
+        holder.professorItemHospital.setText(doctorlist.get(position).getDhospital());
+        holder.professorItemSection.setText(doctorlist.get(position).getDsection());
+        holder.professorItemDesc.setText(doctorlist.get(position).getDdesc());
         // The holder takes the current key; the listeners capture it and the title at bind time.
         // "14" and "15" are the style codes passed to ActivityGoto for consult and free
         // registration.
-        holderTB.key = key;
-        holderTB.professorItemConsult.setOnClickListener(new MypOnclickListener(holderTB.key + context.getString(R.string.title_consulting), "14"));
-        holderTB.professorItemBooking.setOnClickListener(new MypOnclickListener(holderTB.key + context.getString(R.string.free_registered), "15"));
+        holder.key = key;
+        holder.professorItemConsult.setOnClickListener(new MypOnclickListener(holder.key + context.getString(R.string.title_consulting), "14"));
+        holder.professorItemBooking.setOnClickListener(new MypOnclickListener(holder.key + context.getString(R.string.free_registered), "15"));
         // Sets the doctor the card's click handler reads; until a holder has been bound, doctor is
         // null in onClick.
-        holderTB.adddata(doctorlist.get(position));
+        holder.adddata(doctorlist.get(position));
     }
 
     @Override
@@ -115,8 +115,8 @@ public class ProfessorRecycleAdapter extends RecyclerView.Adapter<RecyclerView.V
         String key;
         String style;
 
-        public MypOnclickListener(String alread, String style) {
-            this.key = alread;
+        public MypOnclickListener(String key, String style) {
+            this.key = key;
             this.style = style;
         }
 
