@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's API server (issue 4): answers every request of retrofit.ApiStores with the
+ * Stand-in for the app's API server: answers every request of retrofit.ApiStores with the
  * JSON the app reads ({"resultcode","resultmsg","resultvalue"}), and serves the pages, images and
  * video links its replies name. Users, codes, likes, comments, feedback and click counts live in
  * memory; content comes from stubs/server/data.json (system property server.data overrides it).
@@ -23,6 +23,7 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
@@ -546,13 +547,13 @@ public class ApiServer {
             String host = ex.getRequestHeaders().getFirst("Host");
             String base = host != null && host.matches("[\\w.:\\-\\[\\]]+") ? "http://" + host + "/" : baseUrl();
             if (path.startsWith("/img/")) {
-                send(ex, 200, "image/png", png(path.substring(5)));
+                send(ex, HttpURLConnection.HTTP_OK, "image/png", png(path.substring(5)));
             } else if (path.startsWith("/video/")) {
                 // stand-in stream: no real video data
-                send(ex, 200, "video/mp4", new byte[0]);
+                send(ex, HttpURLConnection.HTTP_OK, "video/mp4", new byte[0]);
             } else if (path.startsWith("/page/")) {
                 String html = page(path.substring(6), q);
-                send(ex, html == null ? 404 : 200, "text/html; charset=utf-8",
+                send(ex, html == null ? HttpURLConnection.HTTP_NOT_FOUND : HttpURLConnection.HTTP_OK, "text/html; charset=utf-8",
                         (html == null ? html("页面不存在", "") : html).replace(BASE, base).getBytes(StandardCharsets.UTF_8));
             } else {
                 JsonObject r;
@@ -561,10 +562,10 @@ public class ApiServer {
                 } catch (RuntimeException e) {
                     r = reply("500", "服务器内部错误：" + e.getMessage(), new JsonObject());
                 }
-                int status = 200;
+                int status = HttpURLConnection.HTTP_OK;
                 if (r == null) {
                     r = reply("404", "未知的请求：" + path, new JsonObject());
-                    status = 404;
+                    status = HttpURLConnection.HTTP_NOT_FOUND;
                 }
                 send(ex, status, "application/json; charset=utf-8",
                         GSON.toJson(r).replace(BASE, base).getBytes(StandardCharsets.UTF_8));

@@ -19,7 +19,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.like.LikeButton;
-import com.sollevik.epilepsyhealth.application.MyApplication;
 import com.sollevik.epilepsyhealth.bean.MyCollect;
 import com.sollevik.epilepsyhealth.bean.MycollectList;
 import com.sollevik.epilepsyhealth.bean.User;
@@ -33,13 +32,11 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Article detail (job 13): like, collect, comment and share, as a list row opens it. */
+/** Article detail: like, collect, comment and share, as a list row opens it. */
 public class DetailActivityTest extends AppTestBase {
-    private final MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
 
     /** The extras ComplexRecycleAdapter puts when a row is tapped. */
     private DetailActivity open(String aid, String category) {
@@ -82,10 +79,10 @@ public class DetailActivityTest extends AppTestBase {
     public void likeTogglesOnServerByUidOrAppid() {
         app.setProperty("appid", "like-test-device");
         // Logged out: the like is kept under the device's appid.
-        DetailActivity out = open("108", "推荐详情");
-        tap(out, R.id.praise_page);
+        DetailActivity loggedOut = open("108", "推荐详情");
+        tap(loggedOut, R.id.praise_page);
         assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
-        waitFor(() -> serverLikes("108", "", "like-test-device") && liked(out, R.id.praise_page));
+        waitFor(() -> serverLikes("108", "", "like-test-device") && liked(loggedOut, R.id.praise_page));
 
         // Logged in: under the uid. Reopened, the page shows it; a second tap takes it back.
         User user = new User();
@@ -93,11 +90,11 @@ public class DetailActivityTest extends AppTestBase {
         app.saveLoginInfo(user);
         tap(open("108", "推荐详情"), R.id.praise_page);
         waitFor(() -> serverLikes("108", "1001", "like-test-device"));
-        DetailActivity in = open("108", "推荐详情");
-        waitFor(() -> liked(in, R.id.praise_page));
-        tap(in, R.id.praise_page);
+        DetailActivity loggedIn = open("108", "推荐详情");
+        waitFor(() -> liked(loggedIn, R.id.praise_page));
+        tap(loggedIn, R.id.praise_page);
         assertEquals("已取消点赞", ShadowToast.getTextOfLatestToast());
-        waitFor(() -> !serverLikes("108", "1001", "like-test-device") && !liked(in, R.id.praise_page));
+        waitFor(() -> !serverLikes("108", "1001", "like-test-device") && !liked(loggedIn, R.id.praise_page));
         assertTrue(serverLikes("108", "", "like-test-device"));
     }
 

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Feedback (job 21): the server refuses empty content and thanks for real content. */
+/** Feedback: the server refuses empty content and thanks for real content. */
 public class FeedBackActivityTest extends AppTestBase {
 
     private static FeedBackActivity open() {

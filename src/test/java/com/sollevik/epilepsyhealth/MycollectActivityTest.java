@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.sollevik.epilepsyhealth.application.MyApplication;
 import com.sollevik.epilepsyhealth.bean.MyCollect;
 import com.sollevik.epilepsyhealth.bean.MycollectList;
 import com.sollevik.epilepsyhealth.ui.activity.DetailActivity;
@@ -17,12 +16,10 @@ import com.sollevik.epilepsyhealth.ui.activity.MycollectActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** My collection (job 14): the saved "collect" list, a row opens its article. */
+/** My collection: the saved "collect" list, a row opens its article. */
 public class MycollectActivityTest extends AppTestBase {
-    private final MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
 
     /** As PersonalCenterActivity's "my collection" item starts it. */
     private MycollectActivity open() {

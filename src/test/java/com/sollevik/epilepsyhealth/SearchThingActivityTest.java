@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Search (job 15): pinyin suggestions from the keyword table, results from submitkey, a result opens the article. */
+/** Search: pinyin suggestions from the keyword table, results from submitkey, a result opens the article. */
 public class SearchThingActivityTest extends AppTestBase {
 
     @Test

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Web page (job 23): WebViewActivity loads the alink it is started with. */
+/** Web page: WebViewActivity loads the alink it is started with. */
 public class WebViewActivityTest extends AppTestBase {
 
     @Test
